@@ -1,0 +1,29 @@
+// Stand-in for the game's button and its builder: a click runs its press action.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+	private final class_4241 onPress;
+
+	private class_4185(int[] bounds, class_2561 message, class_4241 onPress) {
+		super(bounds[0], bounds[1], bounds[2], bounds[3], message);
+		this.onPress = onPress;
+	}
+
+	public static class_7840 method_46430(class_2561 message, class_4241 onPress) { return new class_7840(message, onPress); }
+
+	@Override
+	void onClick(double mouseX) { onPress.onPress(this); }
+
+	public interface class_4241 { void onPress(class_4185 button); }
+
+	public static final class class_7840 {
+		private final class_2561 message;
+		private final class_4241 onPress;
+		private int[] bounds = new int[4];
+
+		private class_7840(class_2561 message, class_4241 onPress) { this.message = message; this.onPress = onPress; }
+
+		public class_7840 method_46434(int x, int y, int width, int height) { bounds = new int[] {x, y, width, height}; return this; }
+		public class_4185 method_46431() { return new class_4185(bounds, message, onPress); }
+	}
+}
