@@ -43,13 +43,20 @@ public final class StandInLoader extends ClassLoader {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
 			if (loaded != null) return loaded;
-			try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-				if (in == null) throw new ClassNotFoundException(name);
-				byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+			try {
+				byte[] bytes = transformer.transformClassBytes(name, name, classBytes(name));
 				return defineClass(name, bytes, 0, bytes.length);
 			} catch (IOException e) {
 				throw new ClassNotFoundException(name, e);
 			}
+		}
+	}
+
+	/** The class file as it stands on the class path. */
+	static byte[] classBytes(String name) throws ClassNotFoundException, IOException {
+		try (InputStream in = getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) throw new ClassNotFoundException(name);
+			return in.readAllBytes();
 		}
 	}
 
@@ -112,12 +119,9 @@ public final class StandInLoader extends ClassLoader {
 
 		@Override
 		public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
-			try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-				if (in == null) throw new ClassNotFoundException(name);
-				ClassNode node = new ClassNode();
-				new ClassReader(in).accept(node, flags);
-				return node;
-			}
+			ClassNode node = new ClassNode();
+			new ClassReader(classBytes(name)).accept(node, flags);
+			return node;
 		}
 
 		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
