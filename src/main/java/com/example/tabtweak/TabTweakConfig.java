@@ -2,6 +2,7 @@ package com.example.tabtweak;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -29,7 +30,7 @@ public class TabTweakConfig {
 
     /**
      * Falls back to defaults and writes them out when the file is missing, parses to null, or
-     * throws IOException; in the last case the unreadable file is overwritten.
+     * can't be read or parsed; in the last case the unreadable file is overwritten.
      */
     public static TabTweakConfig load() {
         if (Files.exists(PATH)) {
@@ -41,7 +42,7 @@ public class TabTweakConfig {
                     cfg.normalize();
                     return cfg;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

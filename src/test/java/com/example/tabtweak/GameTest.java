@@ -52,6 +52,9 @@ class GameTest {
         String start = play()[0];
         assertTrue(start.contains("key \"Toggle player list\" on 258 in \"Tab Tweak\"\nkey \"Tab Tweak settings\" on 299 in \"Tab Tweak\""), start);
         assertEquals(config("TOP_RIGHT", 120, 0.32), saved());
+        Files.writeString(file(), "{");
+        play();
+        assertEquals(config("TOP_RIGHT", 120, 0.32), saved());
         Files.writeString(file(), "{cornerFraction: 5, offsetY: -999, position: NOWHERE}");
         assertTrue(play("press escape")[1].contains(PLAYER + "504.0,-190.0"));
     }

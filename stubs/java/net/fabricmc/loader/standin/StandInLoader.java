@@ -1,7 +1,6 @@
 // Stand-in for the Fabric loader: starts the real Mixin library (MixinService below) with the
 // configs that fabric.mod.json names, defines the game and the mod in this class loader through
 // Mixin's transformer, and hands over to FabricLoader.launch.
-// Usage: java -cp "target/classes:target/lib/*" net.fabricmc.loader.standin.StandInLoader [game dir]
 package net.fabricmc.loader.standin;
 
 import com.google.gson.JsonElement;
